@@ -374,6 +374,7 @@ public class AtorJogador {
             Passe passe = new Passe();
             atorRede.enviarJogada(passe);
             partida.tratarPasse(passe);
+            verificaFimDeJogo();
             atualizaInterfaceGrafica();
             JOptionPane.showMessageDialog(getFrame(), "Passou a vez!");
         } else
