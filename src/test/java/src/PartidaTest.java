@@ -24,7 +24,7 @@ public class PartidaTest {
     private static Palavra palavra(Partida partida, int... casas) {
         Palavra palavra = new Palavra();
         for (int casa : casas)
-            palavra.concatenarLetra(partida.getMatriz().getLetra(casa / 5, casa % 5));
+            palavra.concatenarLetra(letra(partida, casa));
         return palavra;
     }
 
