@@ -19,7 +19,6 @@ public class Partida {
 	
 	public Partida(){
 		this(new Matriz());
-		this.palavrasValidas = new BancoDePalavras();
 		this.palavrasJaJogadas = new BancoDePalavras();
 	}
 	
@@ -64,6 +63,7 @@ public class Partida {
 
 	public Partida(Matriz matriz) {
 		this.matriz = matriz;
+		this.palavrasValidas = new BancoDePalavras();
 		this.palavrasJaJogadas = new BancoDePalavras();
 	}
 	

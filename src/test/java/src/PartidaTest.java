@@ -40,6 +40,10 @@ public class PartidaTest {
         assertFalse(partida.validarPalavra(palavra(partida, 0, 1, 2, 3, 4)));
         partida.tratarPalavra(casa, true);
         assertFalse(partida.validarPalavra(palavra(partida, 0, 1, 2, 3)));
+
+        partida = new Partida(new Matriz(TABULEIRO));
+        partida.inicializarPalavrasValidas();
+        assertTrue(partida.validarPalavra(palavra(partida, 0, 1, 2, 3)));
     }
 
     @Test
