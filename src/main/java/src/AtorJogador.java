@@ -431,7 +431,7 @@ public class AtorJogador {
         List<String> palavrasJaJogadas = partida.getPalavrasJaJogadas();
         String palavrasJaJogadasString = "";
         for (String palavraJaJogada : palavrasJaJogadas) {
-            palavrasJaJogadasString += palavraJaJogada.toString() + "\n";
+            palavrasJaJogadasString += palavraJaJogada + "\n";
         }
         JOptionPane.showMessageDialog(getFrame(), palavrasJaJogadasString);
     }

@@ -49,8 +49,7 @@ public class Partida {
 
 			String line;
 			while((line = bufferedReader.readLine()) != null) {
-				String str = line;
-				this.palavrasValidas.adicionaPalavra(str);
+				this.palavrasValidas.adicionaPalavra(line);
 			}
 			fileReader.close();
 			System.out.println("Contents of file:");
