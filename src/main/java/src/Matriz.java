@@ -28,7 +28,7 @@ public class Matriz implements Jogada {
 				for (int j = 0; j < 5; j++) {
 					char c;
 					do
-						c = (char) (random.nextInt(26) + 65);
+						c = (char) (random.nextInt(26) + 'A');
 					while (c == 'K' || c == 'W' || c == 'Y');
 					Letra letra = new Letra(i, j, c);
 					if (c == 'A' || c == 'E' || c == 'I' || c == 'O' || c == 'U')
