@@ -308,7 +308,7 @@ public class AtorJogador {
      * dando opções para ele no mesmo painel.
      */
     protected void desconectar() {
-        if (JOptionPane.showConfirmDialog(getFrame(), "Tem certeza que quer desconectar(" + "Essa operação não tem volta).", null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+        if (JOptionPane.showConfirmDialog(getFrame(), "Tem certeza que quer desconectar(Essa operação não tem volta).", null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             conectado = atorRede.desconectar();
             atualizaInterfaceGrafica();
         }
@@ -318,7 +318,7 @@ public class AtorJogador {
      * Método para desistir da partida, pedindo confirmação antes.
      */
     protected void desistir() {
-        if (JOptionPane.showConfirmDialog(getFrame(), "Tem certeza que quer desistir(" + "Essa operação não tem volta).", null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+        if (JOptionPane.showConfirmDialog(getFrame(), "Tem certeza que quer desistir(Essa operação não tem volta).", null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             atorRede.enviarJogada(new Desistencia());
             partida.tratarDesistencia(new Desistencia(), true);
             verificaFimDeJogo();
