@@ -19,7 +19,6 @@ public class Partida {
 	
 	public Partida(){
 		this(new Matriz());
-		this.palavrasJaJogadas = new BancoDePalavras();
 	}
 	
 	void inicializarPalavrasValidas(){
